@@ -132,7 +132,7 @@ public class TcAepCommandServiceImpl extends AbstractCrudService<TcAepCommandMap
                     alarmData.put("type", "ALARM");
                     alarmData.put("timeStamp", timestamp);
                     deviceAlarmData = JSONObject.toJSONString(alarmData);
-                    mqttGateway.sendToMqtt(infoTopic,deviceAlarmData);
+                    mqttGateway.sendToMqtt(alarmTopic,deviceAlarmData);
                 }
             }else {
                 // 普通上报

@@ -1,7 +1,5 @@
 package com.jalsalor.http.service.config.mqtt;
 
-import javax.annotation.Resource;
-
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.context.annotation.Bean;
@@ -33,7 +31,6 @@ public class MqttOutConfig {
      * 发布消息
      * @return
      */
-    @Resource
     @Bean(name = CHANNEL_NAME_OUT)
     public MessageChannel mqttOutboundChannel() {
         return new DirectChannel();
@@ -44,7 +41,7 @@ public class MqttOutConfig {
      * @return
      */
     @Bean(name = MESSAGE_NAME)
-    @ServiceActivator(outputChannel = CHANNEL_NAME_OUT)
+    @ServiceActivator(inputChannel = CHANNEL_NAME_OUT)
     public MessageHandler outbound() {
         String clientId = "h-protocol-mqtt-out-" + System.currentTimeMillis();
         MqttPahoMessageHandler messageHandler = new MqttPahoMessageHandler(clientId, mqttBaseConfig.mqttClientFactory());
