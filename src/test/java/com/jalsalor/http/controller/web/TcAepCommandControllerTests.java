@@ -63,31 +63,35 @@ class TcAepCommandControllerTests {
         try {
             subscriber.subscribe("/usky/ytDP0003/+/+/+", (topic, message) -> received.add(new String[]{topic, new String(message.getPayload(), "UTF-8")}));
 
-            post("/tcAepCommand/tcAepJTYDeviceInfoAlarm", Map.of("IMEI", "861000000000101", "messageType", "dataReport",
-                    "payload", Map.of("battery_value", 87, "", "25")));
-            String[] info = received.poll(10, TimeUnit.SECONDS);
-            assertThat(info[0]).isEqualTo("/usky/ytDP0003/C101/861000000000101/info");
-            JSONObject infoData = JSONObject.parseObject(info[1]);
-            assertThat(infoData.getString("type")).isEqualTo("INFO");
-            JSONObject dev = infoData.getJSONArray("devs").getJSONObject(0);
+            JSONObject dev = published(received, "861000000000101", Map.of("battery_value", 87, "", "25"),
+                    "/usky/ytDP0003/C101/861000000000101/info", "INFO", "devs");
             assertThat(dev.getString("deviceName")).isEqualTo("一楼烟感");
             assertThat(dev.getString("deviceType")).isEqualTo("3");
             assertThat(dev.getJSONArray("dp").getJSONObject(1).getString("value")).isEqualTo("87");
             assertThat(dev.getJSONArray("dp").getJSONObject(3).getString("value")).isEqualTo("25");
 
-            post("/tcAepCommand/tcAepJTYDeviceInfoAlarm", Map.of("IMEI", "861000000000102", "messageType", "dataReport",
-                    "payload", Map.of("smoke_state", "0", "battery_value", 66, "", "-80", "smoke_value", "12")));
-            String[] alarm = received.poll(10, TimeUnit.SECONDS);
-            assertThat(alarm[0]).isEqualTo("/usky/ytDP0003/C102/861000000000102/alarm");
-            JSONObject alarmData = JSONObject.parseObject(alarm[1]);
-            assertThat(alarmData.getString("type")).isEqualTo("ALARM");
-            JSONObject alarmDp = alarmData.getJSONArray("alarams").getJSONObject(0);
-            assertThat(alarmDp.getString("deviceName")).isEqualTo("二楼烟感");
-            assertThat(alarmDp.getString("deviceType")).isEqualTo("4");
-            assertThat(alarmDp.getJSONArray("dp").getJSONObject(0).getString("serial")).isEqualTo("311");
+            JSONObject alarm = published(received, "861000000000102", Map.of("smoke_state", "0", "battery_value", 66, "", "-80", "smoke_value", "12"),
+                    "/usky/ytDP0003/C102/861000000000102/alarm", "ALARM", "alarams");
+            assertThat(alarm.getString("deviceName")).isEqualTo("二楼烟感");
+            assertThat(alarm.getString("deviceType")).isEqualTo("4");
+            assertThat(alarm.getJSONArray("dp").getJSONObject(0).getString("serial")).isEqualTo("311");
         } finally {
             subscriber.disconnect();
             subscriber.close();
         }
+    }
+
+    /**
+     * Posts a device push and returns the first entry of the message it published, checking its topic and type.
+     */
+    private JSONObject published(BlockingQueue<String[]> received, String imei, Map<String, Object> payload,
+                                 String topic, String type, String entries) throws InterruptedException {
+        post("/tcAepCommand/tcAepJTYDeviceInfoAlarm", Map.of("IMEI", imei, "messageType", "dataReport", "payload", payload));
+        String[] message = received.poll(10, TimeUnit.SECONDS);
+        assertThat(message).isNotNull();
+        assertThat(message[0]).isEqualTo(topic);
+        JSONObject data = JSONObject.parseObject(message[1]);
+        assertThat(data.getString("type")).isEqualTo(type);
+        return data.getJSONArray(entries).getJSONObject(0);
     }
 }
