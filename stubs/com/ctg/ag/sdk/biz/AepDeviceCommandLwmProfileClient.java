@@ -36,7 +36,7 @@ public class AepDeviceCommandLwmProfileClient {
             return new CreateCommandLwm2mProfileResponse(400, "body is not JSON");
         }
         for (String field : new String[]{"deviceId", "productId", "command"}) {
-            if (command == null || !command.hasNonNull(field)) {
+            if (!command.hasNonNull(field)) {
                 return new CreateCommandLwm2mProfileResponse(400, "missing " + field);
             }
         }
