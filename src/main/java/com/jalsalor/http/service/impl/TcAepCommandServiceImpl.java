@@ -18,7 +18,7 @@ import com.jalsalor.http.service.config.mqtt.MqttOutConfig;
 import com.jalsalor.http.service.vo.TCAepDeviceCommendRequestVO;
 
 import java.time.LocalDateTime;
-import java.time.ZoneOffset;
+import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -89,6 +89,10 @@ public class TcAepCommandServiceImpl extends AbstractCrudService<TcAepCommandMap
         LambdaQueryWrapper<DmpDevice> queryWrapper = Wrappers.lambdaQuery();
         queryWrapper.eq(DmpDevice::getDeviceId,map.get("IMEI").toString());
         DmpDevice one = dmpDeviceService.getOne(queryWrapper);
+        if (one == null) {
+            log.warn("未找到设备: {}", map.get("IMEI"));
+            return;
+        }
         String companyCode = one.getCompanyCode();
         String deviceId = map.get("IMEI").toString();
         String deviceName = one.getDeviceName();
@@ -96,7 +100,7 @@ public class TcAepCommandServiceImpl extends AbstractCrudService<TcAepCommandMap
         String infoTopic = "/usky/ytDP0003/" + companyCode + "/" + deviceId + "/info";
         String alarmTopic  = "/usky/ytDP0003/" + companyCode + "/" + deviceId + "/alarm";
         LocalDateTime localDateTime = LocalDateTime.now();
-        String timestamp = String.valueOf(localDateTime.toInstant(ZoneOffset.ofHours(8)).toEpochMilli());
+        String timestamp = String.valueOf(localDateTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
         String messageType = map.get("messageType").toString();
         String deviceStatus = "";
         String battery = "";
@@ -112,7 +116,7 @@ public class TcAepCommandServiceImpl extends AbstractCrudService<TcAepCommandMap
                     // 报警数据
                     deviceStatus = "0";
                     battery = dataMap.get("battery_value").toString();
-                    signal = dataMap.get("").toString();
+                    signal = Objects.toString(dataMap.get(""), "");
                     smoke = dataMap.get("smoke_value").toString();
 
                     Map<String, Object> alarmDp = dp("烟雾报警", "311", "报警");
@@ -139,7 +143,7 @@ public class TcAepCommandServiceImpl extends AbstractCrudService<TcAepCommandMap
                 deviceStatus = "0";
                 battery = dataMap.get("battery_value").toString();
                 signal = "";
-                String temperature = dataMap.get("").toString();
+                String temperature = Objects.toString(dataMap.get(""), "");
                 smoke = "";
                 Map<String, Object> dev = new LinkedHashMap<>();
                 dev.put("dp", Arrays.asList(

@@ -1,6 +1,7 @@
 package com.jalsalor.http.controller.web;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.within;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalsalor.http.DataProtocolHttpApplication;
@@ -63,14 +64,15 @@ class TcAepCommandControllerTests {
         try {
             subscriber.subscribe("/usky/ytDP0003/+/+/+", (topic, message) -> received.add(new String[]{topic, new String(message.getPayload(), "UTF-8")}));
 
-            JSONObject dev = published(received, "861000000000101", Map.of("battery_value", 87, "", "25"),
+            JSONObject dev = published(received, "861000000000101", Map.of("battery_value", 87),
                     "/usky/ytDP0003/C101/861000000000101/info", "INFO", "devs");
             assertThat(dev.getString("deviceName")).isEqualTo("一楼烟感");
             assertThat(dev.getString("deviceType")).isEqualTo("3");
             assertThat(dev.getJSONArray("dp").getJSONObject(1).getString("value")).isEqualTo("87");
-            assertThat(dev.getJSONArray("dp").getJSONObject(3).getString("value")).isEqualTo("25");
+            assertThat(dev.getJSONArray("dp").getJSONObject(3).getString("value")).isEmpty();
+            assertThat(dev.getLongValue("timeStamp")).isCloseTo(System.currentTimeMillis(), within(60000L));
 
-            JSONObject alarm = published(received, "861000000000102", Map.of("smoke_state", "0", "battery_value", 66, "", "-80", "smoke_value", "12"),
+            JSONObject alarm = published(received, "861000000000102", Map.of("smoke_state", "0", "battery_value", 66, "smoke_value", "12"),
                     "/usky/ytDP0003/C102/861000000000102/alarm", "ALARM", "alarams");
             assertThat(alarm.getString("deviceName")).isEqualTo("二楼烟感");
             assertThat(alarm.getString("deviceType")).isEqualTo("4");
